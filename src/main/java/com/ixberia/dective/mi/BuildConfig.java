@@ -1,0 +1,8 @@
+package com.ixberia.dective.mi;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = Boolean.parseBoolean("false"); public static final String APPLICATION_ID = "com.ixberia.dective.mi";
+    public static final String BUILD_TYPE = "release";
+    public static final String VERSION_NAME = "1.0.0";
+    public static final int VERSION_CODE = 4;
+}
