@@ -17,6 +17,7 @@ import org.json.JSONObject;
 public class IxberiaMainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A relaunch that only brings an existing task to the front closes this entry activity, so
         // the consent flow does not start again.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
@@ -25,7 +26,6 @@ public class IxberiaMainActivity extends Activity {
         }
 
 
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ixberia_main);
 
         SharedPreferences settings = getSharedPreferences("ixberiaPrivacyxml", Context.MODE_PRIVATE);
