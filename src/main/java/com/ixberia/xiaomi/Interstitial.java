@@ -48,16 +48,16 @@ public class Interstitial {
 
     protected MMAdConfig initAdParams() {
         MMAdConfig mMAdConfig = new MMAdConfig();
-        // Horizontal is the default. Only the exact SCREEN_ORIENTATION_LANDSCAPE value switches
-        // it; other landscape variants keep the horizontal layout.
+        // Horizontal is the default. Only the exact SCREEN_ORIENTATION_PORTRAIT value switches
+        // it; every other value keeps the horizontal layout.
         boolean horizontalAdRequest = true;
         mMAdConfig.supportDeeplink = true;
         mMAdConfig.imageHeight = 1920;
         mMAdConfig.imageWidth = 1080;
         mMAdConfig.viewWidth = 1080;
         mMAdConfig.viewHeight = 1920;
-        // a landscape activity requests the vertical interstitial layout
-        if(m_Activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+        // a portrait activity requests the vertical interstitial layout
+        if(m_Activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         {
             horizontalAdRequest = false;
             System.out.println("竖屏");
