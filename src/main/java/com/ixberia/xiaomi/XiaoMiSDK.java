@@ -189,10 +189,8 @@ public class XiaoMiSDK {
             @Override
             public void onSuccess() {
                 ShowLog("小米广告 mediation config init success");
-                // Uses the static instance directly. It exists only once getInstance has run,
-                // which init schedules on the UI thread.
-                instance.iad = new Interstitial(APPId,InterteristalCodeID,unityActivity);
-                instance.rewardAd = new Reward(APPId,RewardVideoCodeID,unityActivity);
+                getInstance().iad = new Interstitial(APPId,InterteristalCodeID,unityActivity);
+                getInstance().rewardAd = new Reward(APPId,RewardVideoCodeID,unityActivity);
             }
             @Override
             public void onFailed(int i) {
@@ -221,7 +219,7 @@ public class XiaoMiSDK {
     public static boolean isInterstitialReady() {
         InitAd();
 
-        if(instance.iad!=null &&instance.iad.isAdReady)
+        if(getInstance().iad!=null &&getInstance().iad.isAdReady)
         {
 
             return true;
@@ -231,9 +229,9 @@ public class XiaoMiSDK {
     public static void showInterteristal() {
         InitAd();
 
-        if(instance.iad!=null&&instance.iad.isAdReady) {
+        if(getInstance().iad!=null&&getInstance().iad.isAdReady) {
 
-            instance.iad.showAd();
+            getInstance().iad.showAd();
 
         }
     }
@@ -243,7 +241,7 @@ public class XiaoMiSDK {
     public static boolean isRewardVideoReady() {
         InitAd();
 
-        if(instance.rewardAd!=null&&instance.rewardAd.isAdReady)
+        if(getInstance().rewardAd!=null&&getInstance().rewardAd.isAdReady)
         {
 
 
@@ -255,9 +253,9 @@ public class XiaoMiSDK {
     public static void showRewardVideo() {
         InitAd();
 
-        if(instance.rewardAd!=null&&instance.rewardAd.isAdReady) {
+        if(getInstance().rewardAd!=null&&getInstance().rewardAd.isAdReady) {
 
-            instance.rewardAd.showAd();
+            getInstance().rewardAd.showAd();
 
         }
     }
