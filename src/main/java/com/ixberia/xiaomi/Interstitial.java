@@ -105,25 +105,26 @@ public class Interstitial {
         }
     }
     /**
-     * Load failures reach here with iad already null, so the retry runs at once and isReLoad stays
-     * true. Later failures then do nothing until a skip, close or render-fail callback clears the
-     * guard.
+     * Load failures reach here with iad already null, so the first retry runs at once and sets
+     * isReLoad. If that retry fails too, the next one waits 10 s.
      */
     private void reLoad(){
         if (TextUtils.isEmpty(m_CodeId)) {
             XiaoMiSDK.ShowLog("插页ID为空跳过 加载");
             return;
         }
-        if(!isReLoad)
+        if(!isReLoad || iad==null)
         {
-            isReLoad = true;
-            if(iad==null)
+            if(!isReLoad && iad==null)
             {
+                isReLoad = true;
                 initAd();
             }else{
+                isReLoad = true;
                 isAdReady = false;
-                // This path is taken only when an ad is still held. It waits 10000 ms (10 s),
-                // re-requests only if nothing became ready meanwhile, and then releases the guard.
+                // Taken when an ad is still held or the immediate retry failed. It waits 10000 ms
+                // (10 s), re-requests only if nothing became ready meanwhile, and then releases
+                // the guard.
                 new Handler().postDelayed(new Runnable(){
                     public void run() {
                         if(!isAdReady) {
