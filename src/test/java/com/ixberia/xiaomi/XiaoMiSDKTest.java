@@ -79,6 +79,15 @@ public class XiaoMiSDKTest {
     }
 
     @Test
+    public void adsAskedForBeforeTheUiThreadRunsInit() throws InterruptedException {
+        Thread unity = new Thread(() -> XiaoMiSDK.init(CONFIG));
+        unity.start();
+        unity.join();
+        assertTrue(XiaoMiSDK.isInterstitialReady());
+        assertTrue(XiaoMiSDK.isRewardVideoReady());
+    }
+
+    @Test
     public void rewardVideoPaysOutClosesAndReloadsAfterThreeSeconds() {
         XiaoMiSDK.init(CONFIG);
         assertTrue(XiaoMiSDK.isRewardVideoReady());
@@ -116,6 +125,17 @@ public class XiaoMiSDKTest {
         assertTrue(UnityPlayer.messages.contains(CALLBACK + "InterstitialClose true"));
         assertTrue(received(LOG + "---------XiaoMiSDK-----------插页广告开始请求:inter"));
         assertTrue(XiaoMiSDK.isInterstitialReady());
+    }
+
+    @Test
+    public void interstitialRetriesAfterTenSecondsWhenTheRetryFailsToo() {
+        MiMoNewSdk.noFill = true;
+        Interstitial interstitial = new Interstitial("app", "inter", activity);
+        MiMoNewSdk.noFill = false;
+        wait(9999);
+        assertFalse(interstitial.isAdReady);
+        wait(1);
+        assertTrue(interstitial.isAdReady);
     }
 
     @Test
