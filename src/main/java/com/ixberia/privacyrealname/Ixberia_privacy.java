@@ -85,7 +85,7 @@ public class Ixberia_privacy extends Dialog implements View.OnClickListener {
 
     /**
      * Colours the text inside the first two 《》 pairs and makes each one tappable, brackets
-     * included: "A《B》C" gives the range 1 to 4. Without both brackets an index is -1 and setSpan
+     * included: "A《B》C" gives the range 1 to 4. Without the first pair an index is -1 and setSpan
      * throws.
      */
     private SpannableStringBuilder updateTextStyle(String content) {
@@ -126,7 +126,7 @@ public class Ixberia_privacy extends Dialog implements View.OnClickListener {
          *找到第二个标签的位置（commentIndex和detailIndex）
          */
         int commentIndex = delContent.indexOf("《") + articleEndIndex;
-        int detailIndex = delContent.indexOf("》") + commentIndex;
+        int detailIndex = delContent.indexOf("》") + articleEndIndex + 1;
         /**
          * 设置span的样式
          */
