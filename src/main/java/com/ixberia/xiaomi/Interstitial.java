@@ -187,7 +187,7 @@ public class Interstitial {
         }
 
         @Override
-        public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
+        public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int code, String message) {
             iad = null;
             isReLoad = false;
             XiaoMiSDK.ShowLog("插页广告渲染失败");

@@ -142,13 +142,13 @@ public class XiaoMiSDK {
         ShowLog("小米联运SDK初始化!---"+UnionAppId);
         MiCommplatform.getInstance().onUserAgreed(unityActivity);
         MiCommplatform.getInstance().miLogin(unityActivity, new OnLoginProcessListener() {
-            public void finishLoginProcess(int code, MiAccountInfo arg1)
+            public void finishLoginProcess(int code, MiAccountInfo accountInfo)
             {
                 switch(code)
                 {
                     case 0:// 登陆成功
-                        String uid = arg1.getUid();
-                        String sessionId= arg1.getSessionId();
+                        String uid = accountInfo.getUid();
+                        String sessionId= accountInfo.getSessionId();
                         ShowLog("小米联运SDK登录成功!---uid:"+uid);
                         CallUnity("UidCallBack","mi_"+uid);
                         break;
@@ -193,8 +193,8 @@ public class XiaoMiSDK {
                 getInstance().rewardAd = new Reward(APPId,RewardVideoCodeID,unityActivity);
             }
             @Override
-            public void onFailed(int i) {
-                ShowLog("小米广告 mediation config init failed : " + i);
+            public void onFailed(int code) {
+                ShowLog("小米广告 mediation config init failed : " + code);
             }
         });
     }
