@@ -113,8 +113,7 @@ public class XiaoMiSDK {
             SplashID = json.getString("SplashCodeID");
             UnionAppId = json.getString("AppId");
             AppName = json.getString("AppName");
-            Activity thisActivity = getActivity();
-            thisActivity.runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     getInstance().Init();
@@ -148,7 +147,6 @@ public class XiaoMiSDK {
                 {
                     case 0:// 登陆成功
                         String uid = accountInfo.getUid();
-                        String sessionId= accountInfo.getSessionId();
                         ShowLog("小米联运SDK登录成功!---uid:"+uid);
                         CallUnity("UidCallBack","mi_"+uid);
                         break;
@@ -287,8 +285,7 @@ public class XiaoMiSDK {
     }
     public static void OnExit()
     {
-        Activity thisActivity = getActivity();
-        thisActivity.runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 MiCommplatform.getInstance().miAppExit(unityActivity,new OnExitListner() {

@@ -58,7 +58,7 @@ public class XiaoMiSDKTest {
 
     @Test
     public void initSignsInAndSendsTheUid() {
-        MiCommplatform.getInstance().account = new MiAccountInfo("42", "session");
+        MiCommplatform.getInstance().account = new MiAccountInfo("42");
         XiaoMiSDK.init(CONFIG);
         assertTrue(UnityPlayer.messages.contains(CALLBACK + "UidCallBack mi_42"));
     }
