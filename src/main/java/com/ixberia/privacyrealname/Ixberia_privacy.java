@@ -51,7 +51,7 @@ public class Ixberia_privacy extends Dialog implements View.OnClickListener {
 
 
         // 关于滚动区域内的TextView控件不能监听点击事件，解决方法如下：
-        TextView textView = (TextView) findViewById(com.ixberia.privacyrealname.R.id.lg_privacy_policy_webView);
+        TextView textView = findViewById(com.ixberia.privacyrealname.R.id.lg_privacy_policy_webView);
         // The later LinkMovementMethod replaces this; it extends ScrollingMovementMethod, so the
         // text still scrolls and taps also reach the ClickableSpans.
         textView.setMovementMethod(ScrollingMovementMethod.getInstance());
@@ -62,11 +62,11 @@ public class Ixberia_privacy extends Dialog implements View.OnClickListener {
         textView.setHighlightColor(m_context.getResources().getColor(android.R.color.transparent));
 
         // Agree button
-        TextView agreeTextView = (TextView) findViewById(com.ixberia.privacyrealname.R.id.lg_privacy_policy_agree);
+        TextView agreeTextView = findViewById(com.ixberia.privacyrealname.R.id.lg_privacy_policy_agree);
         agreeTextView.setOnClickListener(this);
 
         // Deny button
-        TextView denyTextView = (TextView) findViewById(com.ixberia.privacyrealname.R.id.lg_privacy_policy_deny);
+        TextView denyTextView = findViewById(com.ixberia.privacyrealname.R.id.lg_privacy_policy_deny);
         denyTextView.setOnClickListener(this);
 
 
