@@ -44,7 +44,7 @@ public class Reward {
             return;
         }
         if (videoAd == null) {
-            loadVieoAd();
+            loadVideoAd();
         }
     }
 
@@ -60,7 +60,7 @@ public class Reward {
         return mMAdConfig;
     }
 
-    private void loadVieoAd() {
+    private void loadVideoAd() {
         if (TextUtils.isEmpty(m_CodeId)) {
             XiaoMiSDK.ShowLog("激励ID为空跳过 加载");
             return;
